@@ -148,7 +148,7 @@ public class SDK {
 			tipMessage = tip;
 			unityActivity.runOnUiThread(new Runnable() {
 				public void run() {
-					Toast.makeText(unityActivity, tipMessage, Toast.LENGTH_SHORT).show();
+					Toast.makeText(unityActivity, tip, Toast.LENGTH_SHORT).show();
 				}
 			});
 		}
@@ -158,7 +158,7 @@ public class SDK {
 		tipMessage = tip;
 		unityActivity.runOnUiThread(new Runnable() {
 			public void run() {
-				Toast.makeText(unityActivity, tipMessage, Toast.LENGTH_SHORT).show();
+				Toast.makeText(unityActivity, tip, Toast.LENGTH_SHORT).show();
 			}
 		});
 	};
