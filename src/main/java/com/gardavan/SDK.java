@@ -16,8 +16,8 @@ public class SDK {
 	public static Activity unityActivity;
 	public static IAP iap;
 	
-	public static void Init(Activity activite) {
-		Umeng.Init(activite, debug);
+	public static void Init(Activity activity) {
+		Umeng.Init(activity, debug);
 	};
 	
 	public static void Pay(int id) {
