@@ -207,25 +207,25 @@ public class IAP extends UnityPlayerActivity {
 	};
 	
 	public void UCPay()throws JSONException{
-		Intent intent1 = new Intent();
-		 intent1.putExtra("cp_order_id",System.currentTimeMillis()+"");
-		intent1.putExtra("app_name","反恐女神");
-		intent1.putExtra("product_name", miaoshu[ID]);
-		intent1.putExtra("order_amount", jiage[ID]);
-		intent1.putExtra("notify_url", "http://pay.example/api/payment/ucpay");
-		JSONArray arr =new JSONArray();
-		JSONObject json=new JSONObject();
-		json.put("id", ID+100000);
-		json.put("count", 1);
-		arr.put(json);
+		Intent intent = new Intent();
+		 intent.putExtra("cp_order_id",System.currentTimeMillis()+"");
+		intent.putExtra("app_name","反恐女神");
+		intent.putExtra("product_name", miaoshu[ID]);
+		intent.putExtra("order_amount", jiage[ID]);
+		intent.putExtra("notify_url", "http://pay.example/api/payment/ucpay");
+		JSONArray rewards =new JSONArray();
+		JSONObject reward=new JSONObject();
+		reward.put("id", ID+100000);
+		reward.put("count", 1);
+		rewards.put(reward);
 		
-		JSONObject json2=new JSONObject();
-		json2.put("userId", UserId);
-		json2.put("rewards", arr);
-		intent1.putExtra("attach_info", json2.toString());
+		JSONObject attachInfo=new JSONObject();
+		attachInfo.put("userId", UserId);
+		attachInfo.put("rewards", rewards);
+		intent.putExtra("attach_info", attachInfo.toString());
 		try{
 			
-		SDKCore.pay(thisActivity, intent1, new SDKCallbackListener() {
+		SDKCore.pay(thisActivity, intent, new SDKCallbackListener() {
 
 		@Override
 		public void onSuccessful(int status, Response response) {
